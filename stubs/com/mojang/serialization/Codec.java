@@ -1,0 +1,5 @@
+// Stands in for DataFixerUpper's Codec.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's Container.
+package net.minecraft.world;
+
+public interface Container {
+}
