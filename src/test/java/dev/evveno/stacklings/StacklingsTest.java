@@ -14,6 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class StacklingsTest {
     /** Calls a mixin's handler as Mixin does once it is merged into its target. */
@@ -21,6 +22,22 @@ public class StacklingsTest {
         Method method = Arrays.stream(mixin.getDeclaredMethods()).filter(m -> m.getName().equals(name)).findFirst().orElseThrow();
         method.setAccessible(true);
         return method.invoke(instance, args);
+    }
+
+    private static String read(String name) throws Exception {
+        return new String(StacklingsTest.class.getResourceAsStream(name).readAllBytes());
+    }
+
+    @Test
+    public void modAndMixinsAreRegistered() throws Exception {
+        var mods = read("/META-INF/neoforge.mods.toml");
+        assertTrue(mods.contains("modId = \"" + Stacklings.MODID + "\""));
+        assertTrue(mods.contains("config = \"stacklings.mixins.json\""));
+        var config = read("/stacklings.mixins.json");
+        assertTrue(config.contains("\"package\": \"" + ItemMixin.class.getPackageName() + "\""));
+        for (var mixin : new Class<?>[]{ContainerMixin.class, ItemMixin.class, ItemStackMixin.class}) {
+            assertTrue(mixin.getSimpleName(), config.contains("\"" + mixin.getSimpleName() + "\""));
+        }
     }
 
     @Test
