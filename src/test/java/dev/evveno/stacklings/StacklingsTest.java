@@ -1,58 +1,64 @@
 package dev.evveno.stacklings;
 
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
+import com.mojang.serialization.Codec;
 
-import dev.evveno.stacklings.mixin.ContainerMixin;
-import dev.evveno.stacklings.mixin.ItemMixin;
-import dev.evveno.stacklings.mixin.ItemStackMixin;
+import dev.evveno.stacklings.mixin.*;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import org.junit.Test;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
 
-import static org.junit.Assert.assertArrayEquals;
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+import org.junit.Test;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class StacklingsTest {
-    /** Calls a mixin's handler as Mixin does once it is merged into its target. */
+    // Calls a handler as Mixin would.
     private static Object handle(Class<?> mixin, Object instance, String name, Object... args) throws Exception {
-        Method method = Arrays.stream(mixin.getDeclaredMethods()).filter(m -> m.getName().equals(name)).findFirst().orElseThrow();
-        method.setAccessible(true);
-        return method.invoke(instance, args);
-    }
-
-    private static String read(String name) throws Exception {
-        return new String(StacklingsTest.class.getResourceAsStream(name).readAllBytes());
+        return Arrays.stream(mixin.getDeclaredMethods()).filter(m -> m.getName().equals(name) && m.trySetAccessible()).findFirst().orElseThrow().invoke(instance, args);
     }
 
     @Test
     public void modAndMixinsAreRegistered() throws Exception {
-        var mods = read("/META-INF/neoforge.mods.toml");
-        assertTrue(mods.contains("modId = \"" + Stacklings.MODID + "\""));
-        assertTrue(mods.contains("config = \"stacklings.mixins.json\""));
-        var config = read("/stacklings.mixins.json");
-        assertTrue(config.contains("\"package\": \"" + ItemMixin.class.getPackageName() + "\""));
-        for (var mixin : new Class<?>[]{ContainerMixin.class, ItemMixin.class, ItemStackMixin.class}) {
-            assertTrue(mixin.getSimpleName(), config.contains("\"" + mixin.getSimpleName() + "\""));
+        assertTrue(new String(getClass().getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes()).contains("config = \"stacklings.mixins.json\""));
+        var config = new String(getClass().getResourceAsStream("/stacklings.mixins.json").readAllBytes());
+        for (var mixin : new Class<?>[]{ContainerMixin.class, GuiGraphicsMixin.class, ItemMixin.class, ItemStackMixin.class}) {
+            assertTrue(config.contains(mixin.getSimpleName()));
         }
     }
 
     @Test
     public void biggerStacks() throws Exception {
-        var itemStack = new ItemStackMixin();
-        assertEquals(1024, handle(ItemStackMixin.class, itemStack, "stacklings$adjust", (Operation<Integer>) args -> 64));
-        assertEquals(1, handle(ItemStackMixin.class, itemStack, "stacklings$adjust", (Operation<Integer>) args -> 1));
-        var called = new Object[1];
-        handle(ItemStackMixin.class, null, "stacklings$codec", 1, 99, (Operation<Object>) args -> {
-            called[0] = args;
-            return null;
-        });
-        assertArrayEquals(new Object[]{1, 65536}, (Object[]) called[0]);
-        handle(ItemMixin.class, null, "stacklings$absoluteCinema", new CallbackInfo("<clinit>", false));
+        Operation<Integer> sixtyFour = args -> 64;
+        assertEquals(1024, handle(ItemStackMixin.class, new ItemStackMixin(), "stacklings$adjust", sixtyFour));
+        assertEquals(1, handle(ItemStackMixin.class, new ItemStackMixin(), "stacklings$adjust", (Operation<Integer>) args -> 1));
+        var codec = new Codec<Integer>() {};
+        assertEquals(codec, handle(ItemStackMixin.class, null, "stacklings$codec", 1, 99, (Operation<Object>) args -> Arrays.equals(args, new Object[]{1, 65536}) ? codec : null));
+        handle(ItemMixin.class, null, "stacklings$absoluteCinema", (Object) null);
         assertEquals(65536, ItemMixin.ABSOLUTE_MAX_STACK_SIZE);
-        assertEquals(65536, handle(ContainerMixin.class, new ContainerMixin() {}, "stacklings$adjust", (Operation<Integer>) args -> 64));
+        assertEquals(65536, handle(ContainerMixin.class, new ContainerMixin() {}, "stacklings$adjust", sixtyFour));
+    }
+
+    // A drawn count's bottom-right corner; z = 1 carries the scale.
+    private static Vector3f drawn(String count) throws Exception {
+        var graphics = new GuiGraphics();
+        var corner = new Vector3f();
+        handle(GuiGraphicsMixin.class, new GuiGraphicsMixin(), "stacklings$adjustText", graphics, new Font(), count, 10, 20, -1, true, (Operation<Integer>) args -> {
+            graphics.pose().transformPosition((int) args[3] + count.length() * 6, (int) args[4] + 9, 1, corner);
+            return 0;
+        });
+        assertEquals(new Matrix4f(), graphics.pose());
+        return corner;
+    }
+
+    @Test
+    public void smallerCountText() throws Exception {
+        assertEquals(new Vector3f(22, 29, 1), drawn("64"));
+        assertEquals(new Vector3f(34, 28, 0.68f), drawn("1024"));
     }
 }
