@@ -47,9 +47,10 @@ public class StacklingsTest {
     // A drawn count's bottom-right corner; z = 1 carries the scale.
     private static Vector3f drawn(String count) throws Exception {
         var graphics = new GuiGraphics();
+        var font = new Font();
         var corner = new Vector3f();
-        handle(GuiGraphicsMixin.class, new GuiGraphicsMixin(), "stacklings$adjustText", graphics, new Font(), count, 10, 20, -1, true, (Operation<Integer>) args -> {
-            graphics.pose().transformPosition((int) args[3] + count.length() * 6, (int) args[4] + 9, 1, corner);
+        handle(GuiGraphicsMixin.class, new GuiGraphicsMixin(), "stacklings$adjustText", graphics, font, count, 10, 20, -1, true, (Operation<Integer>) args -> {
+            graphics.pose().transformPosition((int) args[3] + font.width(count), (int) args[4] + 9, 1, corner);
             return 0;
         });
         assertEquals(new Matrix4f(), graphics.pose());
